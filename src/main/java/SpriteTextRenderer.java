@@ -65,7 +65,7 @@ public final class SpriteTextRenderer {
         sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i * (sprite.getWidth() - 2)) - langSyncPlus), py);
       } else {
         // raised glyph is drawn above the previous character's cell
-        sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i - 1) * (sprite.getWidth() - 2)), py - sprite.getHeight());
+        sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i - 1) * (sprite.getWidth() - 2) - langSyncPlus), py - sprite.getHeight());
         langSync = false;
         langSyncPlusInc = 1;
       }

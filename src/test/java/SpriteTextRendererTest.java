@@ -64,11 +64,12 @@ public class SpriteTextRendererTest {
       SpriteTextRenderer.drawSpriteText(g, codes.substring(i, i + 1), font, 0, 0);
       assertEquals(frames[i], at(3, 0));
     }
-    // 'A' stands one frame height above 'a'; 'b' takes the next cell
-    SpriteTextRenderer.drawSpriteText(g, "aAb", font, 60, 30);
-    assertEquals(42, at(53, 20));
-    assertEquals(1, at(61, 30));
-    assertEquals(WHITE, at(71, 30));
+    // 'A' and 'B' stand one frame height above 'a' and 'b'; 'b' takes the cell after 'a'
+    SpriteTextRenderer.drawSpriteText(g, "aAbB", font, 60, 30);
+    assertEquals(42, at(48, 20));
+    assertEquals(1, at(56, 30));
+    assertEquals(WHITE, at(66, 30));
+    assertEquals(43, at(56, 20));
   }
 
   @Test
