@@ -12,8 +12,8 @@ public final class SpriteTextRenderer {
    */
   public static void drawSpriteText(Graphics g, String str, Sprite sprite, int px, int py) {
     int stringLength = str.length();
-    int c, langSyncPlus = 0, langSyncPlusInc = 0;
-    boolean langSync = false;
+    int c, pullBack = 0, pullBackPending = 0;
+    boolean raised = false;
 
     for (int i = 0; i < stringLength; i++) {
 
@@ -38,13 +38,13 @@ public final class SpriteTextRenderer {
         c = 41;
       } else if (c == 46) {
         c = 42;
-        langSync = true;
+        raised = true;
       } else if (c == 47) {
         c = 43;
-        langSync = true;
+        raised = true;
       } else if (c == 48) {
         c = 44;
-        langSync = true;
+        raised = true;
       } else if (c == 49) {
         c = 45;
       }
@@ -52,22 +52,22 @@ public final class SpriteTextRenderer {
       sprite.setFrame(c);
 
       // after a raised glyph, following glyphs are pulled back by one cell
-      if (langSyncPlusInc == 1) {
+      if (pullBackPending == 1) {
         // This is applied one glyph late because the raised glyph already sits in cell i-1. The
         // total keeps growing, so every later glyph stays shifted.
-        langSyncPlus += (sprite.getWidth() - 2);
-        langSyncPlusInc = 0;
+        pullBack += (sprite.getWidth() - 2);
+        pullBackPending = 0;
       }
 
-      if (langSync == false) {
+      if (raised == false) {
         // The left edge is px minus half the string's width, plus 8, and each glyph advances
         // width-2. For example, 4 glyphs 10 pixels wide at px 60 start at 48, then 56, 64 and 72.
-        sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i * (sprite.getWidth() - 2)) - langSyncPlus), py);
+        sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i * (sprite.getWidth() - 2)) - pullBack), py);
       } else {
         // raised glyph is drawn above the previous character's cell
-        sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i - 1) * (sprite.getWidth() - 2) - langSyncPlus), py - sprite.getHeight());
-        langSync = false;
-        langSyncPlusInc = 1;
+        sprite.setPosition(px - (stringLength * (sprite.getWidth() / 2) - 8) + ((i - 1) * (sprite.getWidth() - 2) - pullBack), py - sprite.getHeight());
+        raised = false;
+        pullBackPending = 1;
       }
       sprite.paint(g);
     }
