@@ -18,7 +18,7 @@ public final class SpriteTextRenderer {
     for (int i = 0; i < stringLength; i++) {
 
       // frame index relative to 'a'; codes below 'a' are shifted up by 78
-      if ((c = (int)str.charAt(i) - 97) < 0) {
+      if ((c = str.charAt(i) - 97) < 0) {
         c += 78;
       }
       // remap special codes to their sprite frames
